@@ -1,0 +1,29 @@
+package it.nordatra.jjweaponconf.util;
+
+import net.minecraftforge.common.config.Config;
+import net.minecraftforge.common.config.ConfigManager;
+import net.minecraftforge.fml.client.event.ConfigChangedEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+
+/**
+ * Values are read into the static fields below and saved back to the mod's config file.
+ */
+@Config(modid = "jjweaponconf")
+public class ModConfig {
+    @Config.LangKey("config.general.weapons")
+    @Config.Comment("Add weapons to configure by following this format mod_id:weapon_name/damage/speed_attack")
+    public static String[] weapons = new String[] {};
+
+    @Mod.EventBusSubscriber
+    private static class ConfigHandler {
+        @SubscribeEvent
+        public static void onConfigChanged(final ConfigChangedEvent.OnConfigChangedEvent event) {
+            // The change event fires for every mod's config screen, so only this mod's edits
+            // trigger a reload.
+            if (event.getModID().equals("jjweaponconf")) {
+                ConfigManager.load("jjweaponconf", Config.Type.INSTANCE);
+            }
+        }
+    }
+}
