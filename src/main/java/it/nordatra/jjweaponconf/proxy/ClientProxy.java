@@ -1,0 +1,4 @@
+package it.nordatra.jjweaponconf.proxy;
+
+public class ClientProxy extends CommonProxy {
+}
