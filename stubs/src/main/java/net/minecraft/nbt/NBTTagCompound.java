@@ -35,24 +35,25 @@ public class NBTTagCompound extends NBTBase {
         map.remove(key);
     }
 
-    public NBTBase func_74781_a(String key) {
+    private <T> T get(String key, Class<T> type, T missing) {
         Object value = map.get(key);
-        return value instanceof NBTBase ? (NBTBase) value : null;
+        return type.isInstance(value) ? type.cast(value) : missing;
+    }
+
+    public NBTBase func_74781_a(String key) {
+        return get(key, NBTBase.class, null);
     }
 
     public String func_74779_i(String key) {
-        Object value = map.get(key);
-        return value instanceof String ? (String) value : "";
+        return get(key, String.class, "");
     }
 
     public double func_74769_h(String key) {
-        Object value = map.get(key);
-        return value instanceof Number ? ((Number) value).doubleValue() : 0;
+        return get(key, Number.class, 0).doubleValue();
     }
 
     public NBTTagList func_150295_c(String key, int type) {
-        Object value = map.get(key);
-        return value instanceof NBTTagList ? (NBTTagList) value : new NBTTagList();
+        return get(key, NBTTagList.class, new NBTTagList());
     }
 
     @Override

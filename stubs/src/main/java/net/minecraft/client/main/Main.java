@@ -1,33 +1,24 @@
 // Stand-in for the game.
 package net.minecraft.client.main;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.text.DecimalFormat;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
-import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.player.*;
 import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
+import net.minecraft.item.*;
+import net.minecraft.nbt.*;
 import net.minecraft.world.World;
-import net.minecraftforge.common.config.ConfigElement;
+import net.minecraftforge.common.config.Property;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.fml.client.IModGuiFactory;
 import net.minecraftforge.fml.client.config.GuiConfig;
-import net.minecraftforge.fml.common.Loader;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.common.gameevent.PlayerEvent;
-import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.common.*;
+import net.minecraftforge.fml.common.gameevent.*;
 import static net.minecraftforge.common.MinecraftForge.EVENT_BUS;
 
 public class Main {
@@ -45,18 +36,7 @@ public class Main {
             try {
                 switch (a[0]) {
                     case "give":
-                        ItemStack stack = new ItemStack(new Item(a[1]));
-                        if (a.length > 2) {
-                            NBTTagCompound ench = new NBTTagCompound();
-                            ench.func_74777_a("id", (short) 16);
-                            ench.func_74777_a("lvl", Short.parseShort(a[2]));
-                            NBTTagList list = new NBTTagList();
-                            list.func_74742_a(ench);
-                            stack.func_77982_d(new NBTTagCompound());
-                            stack.func_77978_p().func_74782_a("ench", list);
-                        }
-                        inventory.set(inventory.indexOf(null), stack);
-                        System.out.println("slot " + inventory.indexOf(stack));
+                        System.out.println("slot " + inventory.indexOf(give(inventory, a[1], a.length > 2 ? Short.parseShort(a[2]) : 0)));
                         break;
                     case "login":
                         EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -76,11 +56,9 @@ public class Main {
                         I18n.lang = a[1];
                         break;
                     case "config":
-                        IModGuiFactory factory = (IModGuiFactory) Class.forName(mod.getAnnotation(Mod.class).guiFactory(), true, mod.getClassLoader()).newInstance();
-                        factory.initialize(Minecraft.func_71410_x());
-                        screen = (GuiConfig) factory.createConfigGui(null);
+                        screen = openConfig(mod);
                         System.out.println(screen.title);
-                        for (ConfigElement e : screen.configElements) System.out.println(I18n.func_135052_a(e.getName()) + ": " + String.join(";", e.getList()));
+                        for (Property p : screen.configElements) System.out.println(I18n.func_135052_a(p.getName()) + ": " + String.join(";", p.getStringList()));
                         break;
                     case "set":
                         screen.edit(a[1], a[2].split(";"));
@@ -99,15 +77,36 @@ public class Main {
         }
     }
 
+    public static GuiConfig openConfig(Class<?> mod) throws ReflectiveOperationException {
+        IModGuiFactory factory = (IModGuiFactory) Class.forName(mod.getAnnotation(Mod.class).guiFactory(), true, mod.getClassLoader()).newInstance();
+        factory.initialize(Minecraft.func_71410_x());
+        return (GuiConfig) factory.createConfigGui(null);
+    }
+
+    public static ItemStack give(List<ItemStack> inventory, String id, short sharpness) {
+        ItemStack stack = new ItemStack(new Item(id));
+        if (sharpness > 0) {
+            NBTTagCompound ench = new NBTTagCompound();
+            ench.func_74777_a("id", (short) 16);
+            ench.func_74777_a("lvl", sharpness);
+            NBTTagList list = new NBTTagList();
+            list.func_74742_a(ench);
+            stack.func_77982_d(new NBTTagCompound());
+            stack.func_77978_p().func_74782_a("ench", list);
+        }
+        inventory.set(inventory.indexOf(null), stack);
+        return stack;
+    }
+
     public static List<String> tooltip(ItemStack stack) {
         List<String> lines = new ArrayList<>();
         lines.add(stack.func_77973_b().getRegistryName());
         if (stack.func_77942_o() && stack.func_77978_p().func_74764_b("AttributeModifiers")) {
             lines.add("");
             lines.add(I18n.func_135052_a("item.modifiers.mainhand"));
-            for (SharedMonsterAttributes attribute : new SharedMonsterAttributes[] {SharedMonsterAttributes.field_188790_f, SharedMonsterAttributes.field_111264_e}) {
-                for (AttributeModifier m : stack.func_111283_C(EntityEquipmentSlot.MAINHAND).get(attribute.func_111108_a())) {
-                    if (m.amount != 0) lines.add(" " + (m.amount > 0 ? "+" : "") + new DecimalFormat("#.##").format(m.amount) + " " + I18n.func_135052_a("attribute.name." + attribute.func_111108_a()));
+            for (String attribute : new String[] {"generic.attackSpeed", "generic.attackDamage"}) {
+                for (AttributeModifier m : stack.func_111283_C(EntityEquipmentSlot.MAINHAND).get(attribute)) {
+                    if (m.amount != 0) lines.add(" " + (m.amount > 0 ? "+" : "") + new DecimalFormat("#.##").format(m.amount) + " " + I18n.func_135052_a("attribute.name." + attribute));
                 }
             }
         }

@@ -1,9 +1,8 @@
 // Stand-in for the game.
 package net.minecraft.client.resources;
 
-import java.io.BufferedReader;
+import com.google.common.io.Resources;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -28,8 +27,8 @@ public class I18n {
             for (String domain : domains) {
                 URL url = loader.getResource("assets/" + domain + "/lang/" + file + ".lang");
                 if (url == null) continue;
-                try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))) {
-                    for (String line; (line = in.readLine()) != null; ) {
+                try {
+                    for (String line : Resources.readLines(url, StandardCharsets.UTF_8)) {
                         int eq = line.indexOf('=');
                         if (eq > 0 && !line.startsWith("#")) table.put(line.substring(0, eq), line.substring(eq + 1));
                     }

@@ -3,7 +3,6 @@ package net.minecraftforge.common.config;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,7 +16,24 @@ public class Configuration {
 
     public Configuration(File file) {
         this.file = file;
-        load();
+        try {
+            String key = null;
+            List<String> values = null;
+            for (String line : file.exists() ? Files.readAllLines(file.toPath()) : new ArrayList<String>()) {
+                line = line.trim();
+                if (line.equals(">")) {
+                    get(CATEGORY_GENERAL, key, null).set(values.toArray(new String[0]));
+                    values = null;
+                } else if (values != null) {
+                    values.add(line);
+                } else if (line.startsWith("S:")) {
+                    key = line.substring(2, line.length() - 1).trim();
+                    values = new ArrayList<>();
+                }
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public ConfigCategory getCategory(String category) {
@@ -26,31 +42,6 @@ public class Configuration {
 
     public Property get(String category, String key, String[] defaultValues) {
         return getCategory(category).computeIfAbsent(key, k -> new Property(k, defaultValues));
-    }
-
-    public void load() {
-        if (!file.exists()) return;
-        try {
-            ConfigCategory category = null;
-            String key = null;
-            List<String> values = null;
-            for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
-                line = line.trim();
-                if (line.equals(">")) {
-                    category.put(key, new Property(key, values.toArray(new String[0])));
-                    values = null;
-                } else if (values != null) {
-                    values.add(line);
-                } else if (line.endsWith("{")) {
-                    category = getCategory(line.substring(0, line.length() - 1).trim());
-                } else if (line.startsWith("S:") && line.endsWith("<")) {
-                    key = line.substring(2, line.length() - 1).trim();
-                    values = new ArrayList<>();
-                }
-            }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     public void save() {
@@ -66,7 +57,7 @@ public class Configuration {
         }
         try {
             file.getParentFile().mkdirs();
-            Files.write(file.toPath(), out.toString().getBytes(StandardCharsets.UTF_8));
+            Files.write(file.toPath(), out.toString().getBytes());
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

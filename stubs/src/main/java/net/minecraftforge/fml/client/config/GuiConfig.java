@@ -7,16 +7,16 @@ import java.util.List;
 import java.util.Map;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.common.config.ConfigElement;
+import net.minecraftforge.common.config.Property;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
 
 public class GuiConfig extends GuiScreen {
-    public final List<ConfigElement> configElements;
+    public final List<Property> configElements;
     public final String modID;
     public final String title;
     private final Map<String, String[]> edits = new HashMap<>();
 
-    public GuiConfig(GuiScreen parentScreen, List<ConfigElement> configElements, String modID, boolean allRequireWorldRestart, boolean allRequireMcRestart, String title) {
+    public GuiConfig(GuiScreen parentScreen, List<Property> configElements, String modID, boolean allRequireWorldRestart, boolean allRequireMcRestart, String title) {
         this.configElements = configElements;
         this.modID = modID;
         this.title = title;
@@ -32,8 +32,8 @@ public class GuiConfig extends GuiScreen {
     }
 
     public void done() {
-        for (ConfigElement element : configElements) {
-            if (edits.containsKey(element.getName())) element.set(edits.get(element.getName()));
+        for (Property property : configElements) {
+            if (edits.containsKey(property.getName())) property.set(edits.get(property.getName()));
         }
         MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent(modID));
     }

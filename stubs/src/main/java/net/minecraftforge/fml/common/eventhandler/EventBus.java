@@ -2,29 +2,26 @@
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
 public class EventBus {
-    private final List<Object[]> listeners = new ArrayList<>();
+    private final List<Method> listeners = new ArrayList<>();
 
     public void register(Object target) {
-        boolean isClass = target instanceof Class;
-        for (Method m : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods()) {
-            if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers()) == isClass) {
+        for (Method m : ((Class<?>) target).getDeclaredMethods()) {
+            if (m.isAnnotationPresent(SubscribeEvent.class)) {
                 m.setAccessible(true);
-                listeners.add(new Object[] {target, m});
+                listeners.add(m);
             }
         }
     }
 
     public boolean post(Event event) {
-        for (Object[] listener : listeners) {
-            Method m = (Method) listener[1];
+        for (Method m : listeners) {
             if (!m.getParameterTypes()[0].isInstance(event)) continue;
             try {
-                m.invoke(listener[0], event);
+                m.invoke(null, event);
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException(e);
             }

@@ -9,15 +9,10 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class SimpleNetworkWrapper {
-    private final Map<Class<?>, IMessageHandler<IMessage, ?>> clientHandlers = new HashMap<>();
+    private final Map<Class<?>, Class<? extends IMessageHandler>> clientHandlers = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
-    public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> handler, Class<REQ> message, int discriminator, Side side) {
-        try {
-            if (side == Side.CLIENT) clientHandlers.put(message, (IMessageHandler<IMessage, ?>) handler.newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+    public void registerMessage(Class<? extends IMessageHandler> handler, Class<?> message, int discriminator, Side side) {
+        if (side == Side.CLIENT) clientHandlers.put(message, handler);
     }
 
     public void sendTo(IMessage message, EntityPlayerMP player) {
@@ -26,7 +21,7 @@ public class SimpleNetworkWrapper {
         try {
             IMessage received = message.getClass().newInstance();
             received.fromBytes(buf);
-            clientHandlers.get(message.getClass()).onMessage(received, new MessageContext());
+            clientHandlers.get(message.getClass()).newInstance().onMessage(received, new MessageContext());
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
