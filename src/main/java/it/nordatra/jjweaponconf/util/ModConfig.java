@@ -1,5 +1,7 @@
 package it.nordatra.jjweaponconf.util;
 
+import it.nordatra.jjweaponconf.JJWeaponConfigMod;
+
 import net.minecraftforge.common.config.Config;
 import net.minecraftforge.common.config.ConfigManager;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
@@ -22,6 +24,8 @@ public class ModConfig {
             // The change event fires for every mod's config screen, so only this mod's edits
             // trigger a reload.
             if (event.getModID().equals("jjweaponconf")) {
+                // The screen edits JJWeaponConfigMod.config: saving it lets the reload read them.
+                JJWeaponConfigMod.config.save();
                 ConfigManager.load("jjweaponconf", Config.Type.INSTANCE);
             }
         }
