@@ -5,11 +5,13 @@ import com.google.common.collect.Multimap;
 import it.nordatra.jjweaponconf.JJWeaponConfigMod;
 import it.nordatra.jjweaponconf.network.PacketSettingAlClient;
 import it.nordatra.jjweaponconf.util.ModConfig;
+import it.nordatra.jjweaponconf.util.VersionChecker;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
@@ -19,6 +21,7 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -118,6 +121,15 @@ public class EventsHandler {
                     }
                 }
             }
+        }
+    }
+
+    @SideOnly(Side.CLIENT)
+    @SubscribeEvent
+    public static void entityJoinWorldEvent(EntityJoinWorldEvent event) {
+        // The client's own player has joined its world: look for a newer version in the background.
+        if(event.getEntity() == Minecraft.func_71410_x().field_71439_g) {
+            new Thread(new VersionChecker(Minecraft.func_71410_x().field_71439_g)).start();
         }
     }
 

@@ -33,7 +33,7 @@ public class VersionChecker implements Runnable
         InputStream in = null;
         try
         {
-            in = new URL(Reference.UPDATE_JSON).openStream();
+            in = new URL(System.getProperty("jjweaponconf.updateJSON", Reference.UPDATE_JSON)).openStream();
             JsonParser parser = new JsonParser();
             JsonObject obj = parser.parse(IOUtils.toString(in)).getAsJsonObject();
             // Only the "1.12.2-recommended" promo is read; a missing key throws and ends the
