@@ -100,7 +100,7 @@ public class JJWeaponConfigModTest {
         ItemStack sword = Main.give(inventory, "minecraft:diamond_sword", (short) 2), axe = give("minecraft:iron_axe");
         EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         tick(TickEvent.Phase.START, player);
-        assertEquals("[minecraft:diamond_sword, , When in main hand:,  2.00 Attack Speed,  11.25 Attack Damage]", Main.tooltip(sword).toString());
+        assertEquals("[minecraft:diamond_sword, , When in main hand:,  2.00 Attack Speed,  11.50 Attack Damage]", Main.tooltip(sword).toString());
         assertEquals("[minecraft:iron_axe, , When in main hand:,  4.00 Attack Speed,  9.00 Attack Damage]", Main.tooltip(axe).toString());
         assertEquals("[minecraft:stick]", Main.tooltip(give("minecraft:stick")).toString());
         List<String> lines = new ArrayList<>();

@@ -80,7 +80,7 @@ public class EventsHandler {
                             // without notice.
                             String name = ModConfig.weapons[f].split("/")[0];
                             if (stack.func_77973_b().getRegistryName().toString().equals(name)) {
-                                if(stack.func_77978_p() == null || !stack.func_77978_p().func_74764_b("AttributeModifiers")) {
+                                if(stack.func_77978_p() == null || !stack.func_77978_p().func_74764_b("AttributeModifiers") || stack.func_77978_p().func_150295_c("AttributeModifiers", 10).func_74745_c() < 2) {
                                     setAttributeModifier(stack, Double.parseDouble(ModConfig.weapons[f].split("/")[2]), Double.parseDouble(ModConfig.weapons[f].split("/")[1]));
                                 } else {
                                     NBTTagList list = stack.func_77978_p().func_150295_c("AttributeModifiers", 10);
@@ -175,9 +175,9 @@ public class EventsHandler {
                                 for(int y=0;y<numero_incantesimi;y++) {
                                     NBTTagCompound nbt_ench = (NBTTagCompound) list_ench.func_179238_g(y);
                                     // Only the last matching enchantment counts, because the value
-                                    // is assigned, not added. Level 2 gives 0.625 * 2 = 1.25.
+                                    // is assigned, not added. Level 2 gives 1 + 0.5 = 1.5, as in the game.
                                     if(nbt_ench.func_74764_b("lvl") && nbt_ench.func_74764_b("id") && nbt_ench.func_74769_h("id") == 16) {
-                                        damage_bonus = (0.625 * nbt_ench.func_74769_h("lvl"));
+                                        damage_bonus = 1 + 0.5 * Math.max(0, nbt_ench.func_74769_h("lvl") - 1);
                                     }
                                 }
                             }
