@@ -1,7 +1,5 @@
 package it.nordatra.jjweaponconf.handler;
 
-import com.google.common.collect.Multimap;
-
 import it.nordatra.jjweaponconf.JJWeaponConfigMod;
 import it.nordatra.jjweaponconf.network.PacketSettingAlClient;
 import it.nordatra.jjweaponconf.util.ModConfig;
@@ -279,10 +277,6 @@ public class EventsHandler {
                         // identical each time.
                         UUID ATTACK_DAMAGE_MODIFIER = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
                         UUID ATTACK_SPEED_MODIFIER = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
-
-                        Multimap<String, AttributeModifier> map = stack.func_111283_C(EntityEquipmentSlot.MAINHAND);
-                        map.get(SharedMonsterAttributes.field_111264_e.func_111108_a());
-                        map.get(SharedMonsterAttributes.field_188790_f.func_111108_a());
 
                         // Speed is limited to [0.1, 4]. An entry of 5 becomes 4, giving a modifier
                         // of 0.
