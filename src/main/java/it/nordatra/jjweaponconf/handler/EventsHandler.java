@@ -3,6 +3,7 @@ package it.nordatra.jjweaponconf.handler;
 import it.nordatra.jjweaponconf.JJWeaponConfigMod;
 import it.nordatra.jjweaponconf.network.PacketSettingAlClient;
 import it.nordatra.jjweaponconf.util.ModConfig;
+import it.nordatra.jjweaponconf.util.Reference;
 import it.nordatra.jjweaponconf.util.VersionChecker;
 
 import java.text.DecimalFormat;
@@ -28,7 +29,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-@Mod.EventBusSubscriber(modid = "jjweaponconf")
+@Mod.EventBusSubscriber(modid = Reference.MODID)
 public class EventsHandler {
 
     /**

@@ -11,7 +11,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 /**
  * Values are read into the static fields below and saved back to the mod's config file.
  */
-@Config(modid = "jjweaponconf")
+@Config(modid = Reference.MODID)
 public class ModConfig {
     @Config.LangKey("config.general.weapons")
     @Config.Comment("Add weapons to configure by following this format mod_id:weapon_name/damage/speed_attack")
@@ -23,10 +23,10 @@ public class ModConfig {
         public static void onConfigChanged(final ConfigChangedEvent.OnConfigChangedEvent event) {
             // The change event fires for every mod's config screen, so only this mod's edits
             // trigger a reload.
-            if (event.getModID().equals("jjweaponconf")) {
+            if (event.getModID().equals(Reference.MODID)) {
                 // The screen edits JJWeaponConfigMod.config: saving it lets the reload read them.
                 JJWeaponConfigMod.config.save();
-                ConfigManager.load("jjweaponconf", Config.Type.INSTANCE);
+                ConfigManager.load(Reference.MODID, Config.Type.INSTANCE);
             }
         }
     }

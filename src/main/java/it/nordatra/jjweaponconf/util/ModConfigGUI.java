@@ -16,7 +16,7 @@ public class ModConfigGUI extends GuiConfig {
 		super(parent,
 				new ConfigElement(JJWeaponConfigMod.config.getCategory(Configuration.CATEGORY_GENERAL))
 						.getChildElements(),
-				"jjweaponconf",
+				Reference.MODID,
 				false, false, GuiConfig.getAbridgedConfigPath(JJWeaponConfigMod.config.toString()));
 
 	}
